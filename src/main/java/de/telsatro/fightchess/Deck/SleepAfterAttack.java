@@ -29,12 +29,13 @@ public class SleepAfterAttack extends DeckCard {
     @Override
     public boolean actionAfterAttack(Figure aggressor, Figure target, ChessBoard cb) {
         // Covers the 3x3 block centred on the target. Cells off the board fail isFigure and are
-        // skipped; a target at (0,0) leaves only 4 of the 9 cells to check.
+        // skipped; a target at (0,0) leaves only 4 of the 9 cells to check. A beaten defender leaves
+        // a null target: nothing is put to sleep, and the card is still used up.
         if (isSelected() && !aggressor.isEmpty() && aggressor.getTeam() == 0) {
             // Schlafeffekt auf das Zielfeld und seine Nachbarn anwenden
             for (int x = -1; x < 2; x++) {
                 for (int y = -1; y < 2; y++) {
-                    if (cb.isFigure(target.getLocation().getX() + x, target.getLocation().getY() + y)) {
+                    if (target != null && cb.isFigure(target.getLocation().getX() + x, target.getLocation().getY() + y)) {
                         // Only figures not on the aggressor's team are put to sleep, so the
                         // aggressor's own neighbours keep their moves.
                         if (cb.getFigure(target.getLocation().getX() + x, target.getLocation().getY() + y).getTeam() != aggressor.getTeam())
