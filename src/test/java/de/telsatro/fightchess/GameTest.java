@@ -65,7 +65,7 @@ public class GameTest {
     }
 
     @SuppressWarnings("unchecked")
-    static <T> T field(Object object, String name) throws Exception {
+    private static <T> T field(Object object, String name) throws Exception {
         Field f = object.getClass().getDeclaredField(name);
         f.setAccessible(true);
         return (T) f.get(object);
@@ -78,7 +78,7 @@ public class GameTest {
         return texts;
     }
 
-    static Canvas recorder(List<String> texts) {
+    private static Canvas recorder(List<String> texts) {
         return new Canvas(Bitmap.createBitmap(1200, 540, Bitmap.Config.ARGB_8888)) {
             @Override
             public void drawText(String text, float x, float y, Paint paint) {

@@ -91,7 +91,7 @@ public class CardsTest {
         act(new Point(0, 0), new Point(0, 2));
     }
 
-    static int moves(Figure figure) throws Exception {
+    private static int moves(Figure figure) throws Exception {
         Field f = Figure.class.getDeclaredField("currentMoves");
         f.setAccessible(true);
         return f.getInt(figure);
