@@ -57,6 +57,7 @@ public class ChessBoard {
                 board[y][x] = new Figure(-1, new Point(x, y));
             }
         }
+        resetMarkerBoard();
     }
 
     /**

@@ -239,7 +239,7 @@ public class GameEngine {
 		return this.counter;
 	}
 
-	public void addTextPopup(String text) {
+	public synchronized void addTextPopup(String text) {
 		// Clearing first keeps at most one text on screen. The text sits at the board's horizontal
 		// centre, half a row below its vertical centre. For example, width 8 and texture width 100
 		// put it at offsetX + 400.

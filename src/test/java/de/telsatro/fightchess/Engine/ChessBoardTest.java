@@ -32,6 +32,11 @@ public class ChessBoardTest {
     }
 
     @Test
+    public void aNewBoardHasNoMarkedCell() {
+        assertFalse(board.cellIsMarked(new Point(3, 2)));
+    }
+
+    @Test
     public void theQueueGivesMovesToItsHeadAndSendsItToTheEnd() {
         King[] kings = new King[3];
         for (int i = 0; i < 3; i++) {
