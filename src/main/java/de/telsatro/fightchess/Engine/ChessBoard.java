@@ -5,10 +5,8 @@ import de.telsatro.fightchess.Figures.Figure;
 import de.telsatro.fightchess.Figures.Point;
 import de.telsatro.fightchess.MainView;
 
-import java.lang.reflect.Array;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.Iterator;
 
 /**
  * Spiellogik des Schachbretts
@@ -48,8 +46,8 @@ public class ChessBoard {
         width = dim_width;
         height = dim_height;
         // Both matrices are indexed [y][x]: height rows, each width columns wide.
-        board = (Figure[][]) Array.newInstance(Figure.class, dim_height, dim_width);
-        markerBoard = (Boolean[][]) Array.newInstance(Boolean.class, dim_height, dim_width);
+        board = new Figure[dim_height][dim_width];
+        markerBoard = new Boolean[dim_height][dim_width];
         for (int y = 0; y < dim_height; y++) {
             for (int x = 0; x < dim_width; x++) {
                 // Every cell starts with the team -1 placeholder that removeFigure and moves also
@@ -76,8 +74,8 @@ public class ChessBoard {
         // The array is used directly, not copied; board changes also show up in the caller's
         // array.
         board = figures;
-        markerBoard = (Boolean[][]) Array.newInstance(Boolean.class, height, width);
-        // Boolean entries from Array.newInstance start as null; this fills them with false so
+        markerBoard = new Boolean[height][width];
+        // Boolean entries start as null; this fills them with false so
         // cellIsMarked can unbox them.
         resetMarkerBoard();
     }

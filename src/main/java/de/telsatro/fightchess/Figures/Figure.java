@@ -552,7 +552,7 @@ public class Figure {
 
         // Works on a copy, because the generateMoves calls below change movePoints while the
         // candidates are iterated.
-        ArrayList<Point> candidates = (ArrayList<Point>) movePoints.clone();
+        ArrayList<Point> candidates = new ArrayList<>(movePoints);
         Collections.shuffle(candidates);
 
         double minDistance = Double.POSITIVE_INFINITY;
@@ -626,7 +626,7 @@ public class Figure {
         // Death is checked even when the hit was absorbed. The killer is passed half of this
         // figure's attack, truncated (5 gives 2).
         if (health <= 0){
-            enemy.deadlyAttack((int)(((double)attack)/2.0));
+            enemy.deadlyAttack(attack/2);
             return true;
         } else return false;
 
@@ -744,7 +744,7 @@ public class Figure {
             Paint textPaint = new Paint();
             textPaint.setColor(Color.YELLOW);
             // Text size follows hshift, e.g. 120 gives 50.
-            textPaint.setTextSize((int)((double) hshift / 2.4));
+            textPaint.setTextSize((int)(hshift / 2.4));
 
             Rect bounds = new Rect();
 
@@ -786,7 +786,7 @@ public class Figure {
             Paint textPaint2 = new Paint();
             textPaint2.setColor(Color.YELLOW);
             textPaint2.setStyle(Paint.Style.FILL_AND_STROKE);
-            textPaint2.setTextSize((int)((double) hshift / 1.4));
+            textPaint2.setTextSize((int)(hshift / 1.4));
             String ts = Integer.toString(positionInQueue);
             textPaint2.getTextBounds(ts, 0, ts.length(), bounds);
             int h = bounds.height();

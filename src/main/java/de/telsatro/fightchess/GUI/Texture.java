@@ -15,19 +15,19 @@ public class Texture {
 
     public static int textureWidth(){
 
-        return (int)(Resources.getSystem().getDisplayMetrics().heightPixels/8);
+        return Resources.getSystem().getDisplayMetrics().heightPixels/8;
     }
 
     public static int textureHeight(){
 
         // 5 less than the width, leaving room for the 5-pixel grid lines between rows.
-        return (int)(Resources.getSystem().getDisplayMetrics().heightPixels/8 - 5 );
+        return Resources.getSystem().getDisplayMetrics().heightPixels/8 - 5;
 
     }
 
     public static int textureWidthSmall(){
 
-        return (int)(Resources.getSystem().getDisplayMetrics().heightPixels/11); // for the selectable functions
+        return Resources.getSystem().getDisplayMetrics().heightPixels/11; // for the selectable functions
 
     }
 
@@ -42,7 +42,7 @@ public class Texture {
 
     public static int textureWidthTiny(){
 
-        return (int)(Resources.getSystem().getDisplayMetrics().heightPixels/30);
+        return Resources.getSystem().getDisplayMetrics().heightPixels/30;
 
     }
 
