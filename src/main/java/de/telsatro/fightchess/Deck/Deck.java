@@ -117,9 +117,9 @@ public class Deck {
         updateLocations();
     }
 
-    public void paintComponent(Canvas canvas, int width, int height){
+    public void paintComponent(Canvas canvas, int offsetX, int textSize){
         for(DeckCard card : cards){
-            card.paintComponent(canvas, width, height);
+            card.paintComponent(canvas, offsetX, textSize);
         }
     }
 

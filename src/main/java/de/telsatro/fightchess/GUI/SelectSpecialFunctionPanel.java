@@ -106,10 +106,10 @@ public class SelectSpecialFunctionPanel {
     }
 
 
-    public void paintComponent(Canvas b, int offsetY, int textSize){
+    public void paintComponent(Canvas b, int offsetX, int textSize){
         if (active) {
             for (SpecialFunctionPanel pan:elements) {
-                pan.paintComponent(b, offsetY, textSize);
+                pan.paintComponent(b, offsetX, textSize);
             }
 
             Paint no_p = new Paint();

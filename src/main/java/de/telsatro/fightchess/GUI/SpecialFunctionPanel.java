@@ -51,13 +51,13 @@ public class SpecialFunctionPanel {
                 if (!selected){
                     unselect();
                 }
-                // From API 26 a one-shot effect is used, 150 ms at default amplitude (-1). Older
+                // From API 26 a one-shot effect is used, 150 ms at default amplitude. Older
                 // versions fall back to vibrate(long).
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    ((Vibrator)ct.getSystemService("vibrator")).vibrate(VibrationEffect.createOneShot(150, -1));
+                    ((Vibrator)ct.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(VibrationEffect.createOneShot(150, VibrationEffect.DEFAULT_AMPLITUDE));
 
                 } else {
-                    ((Vibrator)ct.getSystemService("vibrator")).vibrate(150);
+                    ((Vibrator)ct.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(150);
                 }
 
                 return true;
@@ -100,7 +100,7 @@ public class SpecialFunctionPanel {
         selected = false;
     }
 
-    public void paintComponent(Canvas b, int offsetY, int textSize){
+    public void paintComponent(Canvas b, int offsetX, int textSize){
 
         Paint no_p = new Paint();
 

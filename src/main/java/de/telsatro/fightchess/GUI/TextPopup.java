@@ -42,7 +42,7 @@ public class TextPopup {
         }
     }
 
-    public void paintComponent(Canvas b,int offsetY, int textSize){
+    public void paintComponent(Canvas b,int offsetX, int textSize){
         Paint no_p = new Paint();
         no_p.setColor(Color.GREEN);
         // The size shrinks with the line count, in integer division. For textSize 30, one line
