@@ -22,7 +22,7 @@ import de.telsatro.fightchess.GameEngine.GameEngine;
 //a view on the phone's screen
 public class MainView extends View {
 
-    private Thread thread1;
+    private Thread splashThread;
     private AlertDialog dialog;
     private long appStart;
     private int offsetX = 20;
@@ -53,7 +53,7 @@ public class MainView extends View {
         init();
         // Repaints once now and once after 6000 ms, which is past the 5000 ms splash window, so
         // the board appears without a touch.
-        thread1 = new Thread() {
+        splashThread = new Thread() {
             @Override
             public void run() {
                 // postInvalidate is the variant that may be called from a thread other than the UI
@@ -68,8 +68,7 @@ public class MainView extends View {
             }
         };
         //show the splash screen
-        thread1.start();
-        final MainView mv = this; //needed to start opponent thread
+        splashThread.start();
         setOnTouchListener(new OnTouchListener() {
             @Override //just react, if the screen is touched
             public boolean onTouch(View view, MotionEvent event) {
@@ -135,7 +134,7 @@ public class MainView extends View {
                             public void run() {
                                 gameEngine.addTextPopup(context.getResources().
                                         getString(R.string.opponents_turn));
-                                cPanel.moveOpponents(mv);
+                                cPanel.moveOpponents(MainView.this);
                                 gameEngine.addTextPopup(context.getResources().
                                         getString(R.string.your_turn));
                                 cPanel.resetInvisible();
@@ -226,7 +225,7 @@ public class MainView extends View {
 
             canvas.drawBitmap(tC.getSplashScreen().getTexture(), 0, 0, null);
 
-            paint.setColor(android.graphics.Color.argb(255, 122, 178, 214));
+            paint.setColor(Color.argb(255, 122, 178, 214));
             paint.setColor(Color.DKGRAY);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setTextAlign(Paint.Align.CENTER);

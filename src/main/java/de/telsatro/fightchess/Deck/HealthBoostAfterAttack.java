@@ -19,7 +19,7 @@ public class HealthBoostAfterAttack extends DeckCard{
     @Override
     public boolean actionAfterAttack(Figure fig1, Figure fig2, ChessBoard board) {
         if (isSelected() && !fig1.isEmpty() && fig1.getTeam() == 0) {
-            // The shown code applies no upper limit.
+            // No upper limit is applied.
             fig1.setHealthAttack(fig1.getHealth()+10, fig1.getAttack());
             reduceFromCounter();
             return true;

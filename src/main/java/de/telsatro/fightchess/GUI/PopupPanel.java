@@ -54,7 +54,6 @@ public class PopupPanel {
         b.drawPath(cc, p1a);
 
 
-        Paint p1 = new Paint();
         b.drawBitmap(texture.getTexture(), location.getX(), location.getY(), null);
 
     }

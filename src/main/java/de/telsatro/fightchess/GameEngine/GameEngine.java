@@ -39,10 +39,9 @@ public class GameEngine {
 	private Context ct;
 	private int offsetX;
 	private int offsetY;
-	private Thread thread2;
+	private Thread cleanupThread;
 
 	public GameEngine(ChessPanel chessPanel, Deck deck, int width, int height, Context ct, int offsetX, int offsetY, SelectSpecialFunctionPanel specialFunctionPanel) {
-		super();
 		this.offsetX = offsetX;
 		this.offsetY = offsetY;
 		this.ct = ct;
@@ -61,7 +60,7 @@ public class GameEngine {
 		this.storageSettings.restoreGame(this, specialFunctionPanel, this.ct);		
 		// Every 800 ms, drops popups and texts whose deleteMe() is true, for as long as running
 		// stays true. An interrupt is printed and the loop goes on.
-		this.thread2 = new Thread() {
+		this.cleanupThread = new Thread() {
 			@Override
 			public void run() {
 				while(running) {
@@ -75,7 +74,7 @@ public class GameEngine {
 				}
 			}
 		};
-		this.thread2.start();
+		this.cleanupThread.start();
 	}
 
 	public int getActiveTeam() {
